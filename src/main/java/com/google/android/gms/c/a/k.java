@@ -1,0 +1,122 @@
+package com.google.android.gms.c.a;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.safetynet.SafeBrowsingData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The entry point for Safe Browsing checks using the GMS 'SafetyNet' API. */
+public class k implements com.google.android.gms.safetynet.c {
+    private static final String a = k.class.getSimpleName() ;
+
+    /**
+     * Solicits a threat check for the specified URI.
+     *
+     *  @param client   The API client to use for this request.
+     *  @param uri      The URI to check for threats.
+     *  @param timeout  Passed on to the service together with the request.
+     * @param apiKey     Optional, if unset the meta value 'com.google.android.safetynet.API_KEY'
+     *                   entry in AndroidManifest.xml will be used.
+     * @param threatTypes One or more threat types to look for.
+     * @return           The pending result of the check.
+     */
+    public static com.google.android.gms.common.api.g<com.google.android.gms.safetynet.c.b> a(com.google.android.gms.common.api.f client,
+                                                    String uri,
+                                                    int timeout,
+                                                    String apiKey,
+                                                    int... threatTypes) {
+        if (threatTypes.length == 0) {
+            throw new IllegalArgumentException("Null threatTypes in lookupUri");
+        }
+
+        if (TextUtils.isEmpty(uri)) {
+            throw new IllegalArgumentException("Null or empty uri in lookupUri");
+        }
+
+        return client.a(new l(client, threatTypes, timeout, uri, apiKey));
+    }
+
+    abstract static class a extends f {
+        protected g b;
+
+        public a(com.google.android.gms.common.api.f client) {
+            super(client);
+            this.b = new m(this);
+        }
+
+        @Override protected com.google.android.gms.common.api.k c(Status status) {
+            return new k.b(status, null);
+        }
+    }
+
+    /**
+     * An encapsulation of a Safe Browsing check result.
+     * It contains the Status of the call and a list of threats if any.
+     */
+    public static final class b implements com.google.android.gms.safetynet.c.b {
+        // the json string indicating threat types
+        private String c;
+        private long d;
+        private byte[] e;
+        // Raw data coming back from the safeBrowsing server
+        private final SafeBrowsingData b;
+        // Status of the call
+        private Status a;
+
+        public b(Status status, SafeBrowsingData result) {
+            this.a = status;
+            this.b = result;
+
+            this.c = null;
+
+            if (this.b != null) {
+                this.c = this.b.a();
+                this.d = this.b.d();
+                this.e = this.b.e();
+            } else if (this.a.d()) {
+                // A successful status without data is replaced by status code 8
+                this.a = new Status(8);
+            }
+        }
+
+        @Override
+        public final Status a() {
+            return this.a;
+        }
+
+        @Override
+        public final List<com.google.android.gms.safetynet.a> b() {
+            List<com.google.android.gms.safetynet.a> threats = new ArrayList<com.google.android.gms.safetynet.a>();
+            if (c == null) {
+                return threats;
+            }
+
+            JSONArray matches = null;
+            try {
+                JSONObject jsonResponse = new JSONObject(c);
+                matches = jsonResponse.getJSONArray("matches");
+            } catch (JSONException ex) {
+                return threats;
+            }
+
+            for (int i = 0; i < matches.length(); i++) {
+                try {
+                    JSONObject match = matches.getJSONObject(i);
+                    int threatType = Integer.parseInt(match.getString("threat_type"));
+                    threats.add(new com.google.android.gms.safetynet.a(threatType));
+                } catch (JSONException | NumberFormatException ex) {
+                    // entries that can't be parsed are skipped
+                }
+            }
+
+            return threats;
+        }
+    }
+}

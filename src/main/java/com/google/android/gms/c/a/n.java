@@ -1,0 +1,104 @@
+package com.google.android.gms.c.a;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import java.util.List;
+
+/**
+ * Brokers communication with the SafetyNet service.
+ */
+public final class n extends com.google.android.gms.common.internal.l {
+    private final Context e;
+
+    public n(Context context, Looper looper,
+                      com.google.android.gms.common.internal.g clientSettings,
+                      com.google.android.gms.common.api.f.a connected, com.google.android.gms.common.api.f.b disconnected) {
+        super(context, looper, 45, clientSettings, connected, disconnected);
+        this.e = context;
+    }
+
+  @Override
+  protected final IInterface a(IBinder binder) {
+    com.google.android.gms.c.a.i service;
+      
+      if (binder == null) {
+        return null;
+      }
+
+      IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.safetynet.internal.ISafetyNetService");
+      if ((localInterface instanceof com.google.android.gms.c.a.i)) {
+        service = (com.google.android.gms.c.a.i) localInterface;
+      } else {
+        service = new com.google.android.gms.c.a.j(binder);
+      }
+      return service;
+  }
+  
+  @Override
+  public final int g()
+  {
+    return 12200000;
+  }
+  
+  
+  @Override
+  protected final String i()
+  {
+    return "com.google.android.gms.safetynet.service.START";
+  }
+  
+  @Override
+  protected final String l()
+  {
+    return "com.google.android.gms.safetynet.internal.ISafetyNetService";
+  }
+
+    /**
+     * Read a <meta-data> entry from the application's AndroidManifest.xml with the specified name.
+     */
+    protected final String a(String name) {
+        PackageManager pm = this.e.getPackageManager();
+        if (pm == null) return null;
+
+        ApplicationInfo appInfo = null;
+        try {
+            appInfo = pm.getApplicationInfo(this.e.getPackageName(), PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException ex) {
+            return null;
+        }
+        if (appInfo == null) return null;
+
+        Bundle bundle = appInfo.metaData;
+        if (bundle == null) return null;
+
+        return (String) bundle.get(name);
+    }
+
+  public final void a(com.google.android.gms.c.a.g callbacks,
+                                    List<Integer> threatList,
+                                    int lookupInterval,
+                                    String uri,
+                                    String apiKey) {
+    String localApiKey = apiKey;
+
+    if (localApiKey == null) {
+      localApiKey = a("com.google.android.safetynet.API_KEY");
+    }
+
+    int[] threatTypes = new int[threatList.size()];
+    for(int i = 0; i < threatList.size(); i++)
+    {
+      threatTypes[i] = threatList.get(i);
+    }
+
+      ((com.google.android.gms.c.a.i)this.w()).a(callbacks, localApiKey, threatTypes,
+              lookupInterval, uri);
+    
+  }
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.c.a;
+
+public final class o {}
