@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
      * request scan-qrcode permissions
      */
     @AfterPermissionGranted(
-            a = 1
+            value = 1
     )
     private void requestCodeQRCodePermissions() {
         // The annotation value and the request code 1 below must match for EasyPermissions to run
@@ -64,12 +64,12 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -1,0 +1,46 @@
+package com.google.android.gms.c.a;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Base of a binder proxy: each call writes the interface token, transacts with the remote
+ * binder and reads the exception the reply carries.
+ */
+public class a implements IInterface {
+    private final IBinder a;
+    private final String b;
+
+    protected a(IBinder binder, String descriptor) {
+        this.a = binder;
+        this.b = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.a;
+    }
+
+    /** A Parcel holding the interface token, ready for the call's arguments. */
+    protected final Parcel a() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.b);
+        return data;
+    }
+
+    /** Transacts the call and reads the reply's exception; both Parcels are recycled. */
+    protected final void a(int transactionCode, Parcel data) {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.a.transact(transactionCode, data, reply, 0);
+            reply.readException();
+        } catch (RemoteException ex) {
+            throw new RuntimeException(ex);
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.c.a;
+
+import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.k;
+
+/**
+ * Base of a SafetyNet call: queued on the API client, run on its connected service client
+ * ({@code b(a.b)}), and finished by the service's callback through {@link #b(k)}.
+ */
+public abstract class f<R extends k> extends g<R> {
+
+    public f(com.google.android.gms.common.api.f client) {
+        super();
+    }
+
+    /** Sets the call's result, as the service's callback reports it. */
+    protected final void b(R result) {
+        setResult(result);
+    }
+}

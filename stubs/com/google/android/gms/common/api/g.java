@@ -1,0 +1,48 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for the Play services client library: the pending result of a call that the API
+ * client runs once its service client is connected.
+ */
+public abstract class g<R extends k> {
+
+    public interface a<R> {
+        void onResult(R result);
+    }
+
+    private R result;
+    private a<? super R> callback;
+
+    /** Runs the call on the connected service client. */
+    protected abstract void b(com.google.android.gms.common.api.a.b client);
+
+    /** The result of the call when it fails with the status. */
+    protected abstract R c(Status status);
+
+    final void fail(Status status) {
+        setResult(c(status));
+    }
+
+    protected final void setResult(R result) {
+        a<? super R> waiting;
+        synchronized (this) {
+            this.result = result;
+            waiting = callback;
+        }
+        if (waiting != null) {
+            waiting.onResult(result);
+        }
+    }
+
+    /** Hands the result to the callback once it is set. */
+    public final void setResultCallback(a<? super R> callback) {
+        R done;
+        synchronized (this) {
+            this.callback = callback;
+            done = result;
+        }
+        if (done != null) {
+            callback.onResult(done);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.google.android.gms.safetynet;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.c.a.e;
+import com.google.android.gms.c.a.i;
+import com.google.android.gms.c.a.k;
+import com.google.android.gms.c.a.n;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.g;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for the Play services client library: the SafetyNet client, which runs its calls
+ * through this app's SafetyNet client (com.google.android.gms.c.a) on a connection of its own.
+ */
+public class SafetyNetClient {
+    // How often the service may look the uri up again; this client asks for no particular interval.
+    private static final int LOOKUP_INTERVAL = 0;
+
+    private final Context context;
+
+    SafetyNetClient(Context context) {
+        this.context = context;
+    }
+
+    private com.google.android.gms.common.api.f connect() {
+        com.google.android.gms.common.api.f api = new com.google.android.gms.common.api.f();
+        api.setClient(new n(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.g(),
+                api::onConnected, api::onConnectionFailed));
+        return api;
+    }
+
+    /** Checks the uri for the threat types: the response on a successful check, else an ApiException. */
+    public Task<SafetyNetApi.SafeBrowsingResponse> lookupUri(String uri, String apiKey, int... threatTypes) {
+        final Task<SafetyNetApi.SafeBrowsingResponse> task = new Task<SafetyNetApi.SafeBrowsingResponse>();
+        k.a(connect(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new g.a<c.b>() {
+            @Override
+            public void onResult(c.b result) {
+                if (result.a().d()) {
+                    task.setResult(new SafetyNetApi.SafeBrowsingResponse(result));
+                } else {
+                    task.setException(new ApiException(result.a()));
+                }
+            }
+        });
+        return task;
+    }
+
+    /** Initialises Safe Browsing; completes with the status once the service has answered, or the call failed. */
+    public Task<Status> f() {
+        final Task<Status> task = new Task<Status>();
+        com.google.android.gms.common.api.f api = connect();
+        api.a(new Init(api)).setResultCallback(new g.a<Status>() {
+            @Override
+            public void onResult(Status status) {
+                task.setResult(status);
+            }
+        });
+        return task;
+    }
+
+    private static final class Init extends com.google.android.gms.c.a.f<Status> {
+        Init(com.google.android.gms.common.api.f client) {
+            super(client);
+        }
+
+        @Override
+        protected Status c(Status status) {
+            return status;
+        }
+
+        @Override
+        protected void b(com.google.android.gms.common.api.a.b client) {
+            ((i) ((n) client).w()).a(new e() {
+                @Override
+                public void a(Status status) {
+                    Init.this.b(status);
+                }
+            });
+        }
+    }
+}
