@@ -1,0 +1,73 @@
+package com.google.android.gms.c.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.safetynet.SafeBrowsingData;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.Task;
+import com.velrirex.lab.security.secureqrcodescanner.activity.DetailActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ExecutionException;
+
+@RunWith(RobolectricTestRunner.class)
+public class kTest {
+    private static final Status OK = new Status(CommonStatusCodes.SUCCESS);
+
+    private static int[] threats(String json) {
+        return new k.b(OK, new SafeBrowsingData(json, 0, null)).b().stream().mapToInt(threat -> threat.a()).toArray();
+    }
+
+    @Test
+    public void theResultReadsTheMatchesItCanParse() {
+        assertEquals(5, threats("{\"matches\":[{\"threat_type\":\"5\"}]}")[0]);
+        assertEquals(1, threats("{\"matches\":[{\"threat_type\":\"x\"},{\"other\":1},{\"threat_type\":\"4\"}]}").length);
+        assertEquals(0, threats("{}").length);
+        assertEquals(0, threats("not json").length);
+        assertEquals(0, threats(null).length);
+        assertEquals(CommonStatusCodes.INTERNAL_ERROR, new k.b(OK, null).a().getStatusCode());
+    }
+
+    @Test
+    public void aLookupNeedsThreatTypesAndAUri() {
+        com.google.android.gms.common.api.f client = new com.google.android.gms.common.api.f();
+        assertThrows(IllegalArgumentException.class, () -> k.a(client, "http://example.com/", 0, "key"));
+        assertThrows(IllegalArgumentException.class, () -> k.a(client, "", 0, "key", 5));
+    }
+
+    private static <T> T await(Task<T> task) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return com.google.android.gms.tasks.Tasks.await(task);
+    }
+
+    @Test
+    public void aMissingApiKeyIsTakenFromTheManifestElseTheLookupFails() throws Exception {
+        DetailActivityTest.installPlayServices(DetailActivityTest.knowingMalwareTest());
+        Application app = RuntimeEnvironment.getApplication();
+        Task<SafetyNetApi.SafeBrowsingResponse> noKey = SafetyNet.getClient(app).lookupUri("http://malware.test/", null, 5);
+        ExecutionException failed = assertThrows(ExecutionException.class, () -> await(noKey));
+        assertTrue(failed.getCause() instanceof ApiException);
+
+        Bundle metaData = new Bundle();
+        metaData.putString("com.google.android.safetynet.API_KEY", "manifest-key");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        assertEquals(1, await(SafetyNet.getClient(app).lookupUri("http://malware.test/", null, 5)).b().size());
+    }
+}

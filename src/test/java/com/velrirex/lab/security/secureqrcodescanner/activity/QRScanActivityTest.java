@@ -1,0 +1,137 @@
+package com.velrirex.lab.security.secureqrcodescanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.velrirex.lab.security.secureqrcodescanner.R;
+import com.velrirex.lab.security.secureqrcodescanner.service.ResultHandleService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRScanActivityTest {
+    private QRScanActivity scanner;
+
+    @Before
+    public void backCamera() {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    private void start() {
+        scanner = Robolectric.buildActivity(QRScanActivity.class).setup().get();
+    }
+
+    private Camera camera() {
+        return ReflectionHelpers.getField(scanner.findViewById(R.id.zbarview), "camera");
+    }
+
+    /** Feeds the camera an NV21 preview frame that shows the code, and returns the toast it gave, if any. */
+    private String frame(String text, BarcodeFormat format) throws Exception {
+        Camera.Size size = camera().getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        if (text != null) {
+            BitMatrix code = new MultiFormatWriter().encode(text, format, size.width, size.height);
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    nv21[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+                }
+            }
+        }
+        ShadowToast.reset();
+        shadowOf(camera()).invokePreviewCallback(nv21);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void click(int id) {
+        scanner.findViewById(id).performClick();
+    }
+
+    @Test
+    public void aDecodedCodeIsToastedVibratedAndHandedToTheResultService() throws Exception {
+        start();
+        assertNull("a blank frame gives nothing", frame(null, null));
+        assertFalse(scanner.isFinishing());
+
+        assertEquals("https://example.com/q", frame("https://example.com/q", BarcodeFormat.QR_CODE));
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(200, shadowOf(vibrator).getMilliseconds());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ResultHandleService.class.getName(), service.getComponent().getClassName());
+        assertEquals("https://example.com/q", service.getStringExtra("com.velrirex.security.EXTRA_RESULT_NAME"));
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void theControlsDriveTheScanner() throws Exception {
+        start();
+        click(R.id.stop_spot);
+        assertNull(frame("spot", BarcodeFormat.QR_CODE));
+        click(R.id.start_spot);
+        assertEquals("spot", frame("spot", BarcodeFormat.QR_CODE));
+        click(R.id.stop_spot_hiddenrect);
+        assertNull(frame("spot", BarcodeFormat.QR_CODE));
+        click(R.id.start_spot_showrect);
+        assertEquals("spot", frame("spot", BarcodeFormat.QR_CODE));
+
+        click(R.id.scan_barcode);
+        assertEquals("CODE128-42", frame("CODE128-42", BarcodeFormat.CODE_128));
+        assertNull(frame("qr", BarcodeFormat.QR_CODE));
+        click(R.id.scan_qrcode);
+        assertEquals("qr", frame("qr", BarcodeFormat.QR_CODE));
+
+        click(R.id.open_flashlight);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera().getParameters().getFlashMode());
+        click(R.id.close_flashlight);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera().getParameters().getFlashMode());
+
+        View zbarview = scanner.findViewById(R.id.zbarview);
+        View rect = ReflectionHelpers.getField(zbarview, "scanRect");
+        click(R.id.hidden_rect);
+        assertEquals(View.GONE, rect.getVisibility());
+        click(R.id.show_rect);
+        assertEquals(View.VISIBLE, rect.getVisibility());
+
+        Camera previewing = camera();
+        click(R.id.stop_preview);
+        assertFalse(shadowOf(previewing).isPreviewing());
+        click(R.id.start_preview);
+        assertTrue(shadowOf(camera()).isPreviewing());
+    }
+
+    @Test
+    public void aCameraThatCantBeOpenedIsLoggedAndTheScreenStays() {
+        ShadowCamera.clearCameraInfo();
+        start();
+        assertNull(camera());
+        assertTrue(ShadowLog.getLogsForTag("QRScanActivity").stream().anyMatch(log -> log.type == Log.ERROR));
+        assertFalse(scanner.isFinishing());
+    }
+}
