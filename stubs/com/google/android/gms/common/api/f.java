@@ -21,7 +21,6 @@ public class f {
 
     private final List<g<?>> queue = new ArrayList<g<?>>();
     private com.google.android.gms.common.api.a.b client;
-    private boolean connecting;
     private boolean connected;
     private Status failure;
 
@@ -29,7 +28,7 @@ public class f {
         this.client = client;
     }
 
-    /** Queues the call, or runs or fails it at once once the connection is settled. */
+    /** Queues the call until the connection is settled, the first one connecting; after that runs or fails it at once. */
     public <R extends k> g<R> a(g<R> call) {
         boolean connect = false;
         boolean run;
@@ -39,8 +38,7 @@ public class f {
             failed = failure;
             if (!run && failed == null) {
                 queue.add(call);
-                connect = !connecting;
-                connecting = true;
+                connect = queue.size() == 1;
             }
         }
         if (connect) {
