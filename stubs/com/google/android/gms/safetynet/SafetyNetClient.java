@@ -26,7 +26,7 @@ public class SafetyNetClient {
         this.context = context;
     }
 
-    private com.google.android.gms.common.api.f connect() {
+    private com.google.android.gms.common.api.f newApiClient() {
         com.google.android.gms.common.api.f api = new com.google.android.gms.common.api.f();
         api.setClient(new n(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.g(),
                 api::onConnected, api::onConnectionFailed));
@@ -36,7 +36,7 @@ public class SafetyNetClient {
     /** Checks the uri for the threat types: the response on a successful check, else an ApiException. */
     public Task<SafetyNetApi.SafeBrowsingResponse> lookupUri(String uri, String apiKey, int... threatTypes) {
         final Task<SafetyNetApi.SafeBrowsingResponse> task = new Task<SafetyNetApi.SafeBrowsingResponse>();
-        k.a(connect(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new g.a<c.b>() {
+        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new g.a<c.b>() {
             @Override
             public void onResult(c.b result) {
                 if (result.a().d()) {
@@ -52,7 +52,7 @@ public class SafetyNetClient {
     /** Initialises Safe Browsing; completes with the status once the service has answered, or the call failed. */
     public Task<Status> f() {
         final Task<Status> task = new Task<Status>();
-        com.google.android.gms.common.api.f api = connect();
+        com.google.android.gms.common.api.f api = newApiClient();
         api.a(new Init(api)).setResultCallback(new g.a<Status>() {
             @Override
             public void onResult(Status status) {
