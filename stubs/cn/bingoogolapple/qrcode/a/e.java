@@ -31,6 +31,7 @@ public abstract class e extends FrameLayout implements Camera.PreviewCallback {
     private final View scanRect;
     private a delegate;
     private Camera camera;
+    private Camera.Size previewSize;
     private boolean spotting;
     private boolean barcodeMode;
 
@@ -79,6 +80,7 @@ public abstract class e extends FrameLayout implements Camera.PreviewCallback {
             if (camera == null) {
                 throw new RuntimeException("no back camera");
             }
+            previewSize = camera.getParameters().getPreviewSize();
             camera.setPreviewDisplay(preview.getHolder());
             camera.setPreviewCallback(this);
             camera.startPreview();
@@ -161,8 +163,7 @@ public abstract class e extends FrameLayout implements Camera.PreviewCallback {
         if (!spotting || delegate == null) {
             return;
         }
-        Camera.Size size = frameCamera.getParameters().getPreviewSize();
-        final String result = decode(data, size.width, size.height, barcodeMode);
+        final String result = decode(data, previewSize.width, previewSize.height, barcodeMode);
         if (result != null) {
             mainHandler.post(new Runnable() {
                 @Override
