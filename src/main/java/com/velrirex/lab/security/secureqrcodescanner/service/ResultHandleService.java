@@ -78,7 +78,7 @@ public class ResultHandleService extends Service implements View.OnClickListener
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             appContext.startActivity(dialogIntent);
         }
-
+        stopSelf(startId);
 
         return START_REDELIVER_INTENT;
     }
