@@ -3,6 +3,8 @@ package cn.bingoogolapple.qrcode.zbar;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -16,13 +18,11 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
-import cn.bingoogolapple.qrcode.a.e;
-
 /**
- * Stand-in for the BGAQRCode library's ZBar scanner view, which no registry serves: it decodes
- * the camera's NV21 preview frames with ZXing.
+ * Stand-in for the BGAQRCode library's ZBar scanner view, which no registry serves (its core,
+ * QRCodeView, is served): it decodes the camera's preview frames with ZXing.
  */
-public class ZBarView extends e {
+public class ZBarView extends QRCodeView {
     private static final Map<DecodeHintType, Object> QR_HINTS = hints(BarcodeFormat.QR_CODE);
     private static final Map<DecodeHintType, Object> BARCODE_HINTS = hints(BarcodeFormat.CODE_128,
             BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8,
@@ -39,12 +39,13 @@ public class ZBarView extends e {
         return Collections.unmodifiableMap(hints);
     }
 
+    /** The text of the code in the frame's luminance, or null for none. */
     @Override
-    protected String decode(byte[] nv21, int width, int height, boolean barcode) {
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(nv21, width, height, 0, 0, width, height, false);
+    public String processData(byte[] data, int width, int height, boolean isRetry) {
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         try {
             return new MultiFormatReader()
-                    .decode(new BinaryBitmap(new HybridBinarizer(source)), barcode ? BARCODE_HINTS : QR_HINTS)
+                    .decode(new BinaryBitmap(new HybridBinarizer(source)), getIsScanBarcodeStyle() ? BARCODE_HINTS : QR_HINTS)
                     .getText();
         } catch (ReaderException ex) {
             return null;

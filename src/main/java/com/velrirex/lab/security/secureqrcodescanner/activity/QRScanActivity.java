@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.bingoogolapple.qrcode.a.e;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.velrirex.lab.security.secureqrcodescanner.R;
@@ -19,13 +19,13 @@ import com.velrirex.lab.security.secureqrcodescanner.receiver.ForegroundAppRecei
 /*
 Scan QR Code and broadcast the result
  */
-public class QRScanActivity extends AppCompatActivity implements e.a {
+public class QRScanActivity extends AppCompatActivity implements QRCodeView.Delegate {
 
     private static final String logTag = QRScanActivity.class.getSimpleName();
 
     private Context appContext;
 
-    private e scannerView;
+    private QRCodeView scannerView;
 
     private void vibrate2(){
         Vibrator vibrator=(Vibrator)getSystemService(this.VIBRATOR_SERVICE);
@@ -38,7 +38,7 @@ public class QRScanActivity extends AppCompatActivity implements e.a {
      * ForegroundAppReceiver, and only then does this screen finish.
      */
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Log.i(logTag, "result as:" + result);
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
         vibrate2();
@@ -56,7 +56,7 @@ public class QRScanActivity extends AppCompatActivity implements e.a {
     }
 
     @Override
-    public void b_() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(logTag, "打开相机出错");
     }
 
@@ -70,40 +70,40 @@ public class QRScanActivity extends AppCompatActivity implements e.a {
         // calls as onStart and onStop.
         switch (v.getId()) {
             case R.id.start_spot:
-                scannerView.e();
+                scannerView.startSpot();
                 break;
             case R.id.stop_spot:
-                scannerView.f();
+                scannerView.stopSpot();
                 break;
             case R.id.start_spot_showrect:
-                scannerView.h();
+                scannerView.startSpotAndShowRect();
                 break;
             case R.id.stop_spot_hiddenrect:
-                scannerView.g();
+                scannerView.stopSpotAndHiddenRect();
                 break;
             case R.id.show_rect:
-                scannerView.a();
+                scannerView.showScanRect();
                 break;
             case R.id.hidden_rect:
-                scannerView.b();
+                scannerView.hiddenScanRect();
                 break;
             case R.id.start_preview:
-                scannerView.c();
+                scannerView.startCamera();
                 break;
             case R.id.stop_preview:
-                scannerView.d();
+                scannerView.stopCamera();
                 break;
             case R.id.open_flashlight:
-                scannerView.i();
+                scannerView.openFlashlight();
                 break;
             case R.id.close_flashlight:
-                scannerView.j();
+                scannerView.closeFlashlight();
                 break;
             case R.id.scan_barcode:
-                scannerView.m();
+                scannerView.changeToScanBarcodeStyle();
                 break;
             case R.id.scan_qrcode:
-                scannerView.n();
+                scannerView.changeToScanQRCodeStyle();
                 break;
         }
     }
@@ -125,23 +125,24 @@ public class QRScanActivity extends AppCompatActivity implements e.a {
 
     @Override
     protected void onDestroy() {
-        // k() runs before super.onDestroy().
-        scannerView.k();
+        // The scanner is released before super.onDestroy().
+        scannerView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so returning to the screen repeats c() and h(); onStop calls d(),
+        // Runs on every start, so returning to the screen repeats startCamera() and
+        // startSpotAndShowRect(); onStop calls stopCamera(),
         // the same call as stop_preview.
-        scannerView.c();
-        scannerView.h();
+        scannerView.startCamera();
+        scannerView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        scannerView.d();
+        scannerView.stopCamera();
         super.onStop();
     }
 
