@@ -8,9 +8,10 @@ import com.google.android.gms.c.a.i;
 import com.google.android.gms.c.a.k;
 import com.google.android.gms.c.a.n;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.g;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for the Play services client library: the SafetyNet client, which runs its calls
@@ -35,31 +36,31 @@ public class SafetyNetClient {
 
     /** Checks the uri for the threat types: the response on a successful check, else an ApiException. */
     public Task<SafetyNetApi.SafeBrowsingResponse> lookupUri(String uri, String apiKey, int... threatTypes) {
-        final Task<SafetyNetApi.SafeBrowsingResponse> task = new Task<SafetyNetApi.SafeBrowsingResponse>();
-        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new g.a<c.b>() {
+        final TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse> task = new TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse>();
+        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new ResultCallback<c.b>() {
             @Override
             public void onResult(c.b result) {
-                if (result.a().d()) {
+                if (result.getStatus().isSuccess()) {
                     task.setResult(new SafetyNetApi.SafeBrowsingResponse(result));
                 } else {
-                    task.setException(new ApiException(result.a()));
+                    task.setException(new ApiException(result.getStatus()));
                 }
             }
         });
-        return task;
+        return task.getTask();
     }
 
     /** Initialises Safe Browsing; completes with the status once the service has answered, or the call failed. */
     public Task<Status> f() {
-        final Task<Status> task = new Task<Status>();
+        final TaskCompletionSource<Status> task = new TaskCompletionSource<Status>();
         com.google.android.gms.common.api.f api = newApiClient();
-        api.a(new Init(api)).setResultCallback(new g.a<Status>() {
+        api.a(new Init(api)).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(Status status) {
                 task.setResult(status);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     private static final class Init extends com.google.android.gms.c.a.f<Status> {

@@ -6,7 +6,7 @@ import java.util.List;
 public interface c {
 
     /** The result of a Safe Browsing check: its status and the threats found. */
-    interface b extends com.google.android.gms.common.api.k {
+    interface b extends com.google.android.gms.common.api.Result {
         List<a> b();
     }
 }

@@ -29,7 +29,7 @@ public class f {
     }
 
     /** Queues the call until the connection is settled, the first one connecting; after that runs or fails it at once. */
-    public <R extends k> g<R> a(g<R> call) {
+    public <R extends Result> g<R> a(g<R> call) {
         boolean connect = false;
         boolean run;
         Status failed;

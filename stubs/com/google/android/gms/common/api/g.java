@@ -4,14 +4,10 @@ package com.google.android.gms.common.api;
  * Stand-in for the Play services client library: the pending result of a call that the API
  * client runs once its service client is connected.
  */
-public abstract class g<R extends k> {
-
-    public interface a<R> {
-        void onResult(R result);
-    }
+public abstract class g<R extends Result> {
 
     private R result;
-    private a<? super R> callback;
+    private ResultCallback<? super R> callback;
 
     /** Runs the call on the connected service client. */
     protected abstract void b(com.google.android.gms.common.api.a.b client);
@@ -24,7 +20,7 @@ public abstract class g<R extends k> {
     }
 
     protected final void setResult(R result) {
-        a<? super R> waiting;
+        ResultCallback<? super R> waiting;
         synchronized (this) {
             this.result = result;
             waiting = callback;
@@ -35,7 +31,7 @@ public abstract class g<R extends k> {
     }
 
     /** Hands the result to the callback once it is set. */
-    public final void setResultCallback(a<? super R> callback) {
+    public final void setResultCallback(ResultCallback<? super R> callback) {
         R done;
         synchronized (this) {
             this.callback = callback;

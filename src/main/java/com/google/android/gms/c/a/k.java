@@ -51,7 +51,7 @@ public class k implements com.google.android.gms.safetynet.c {
             this.b = new m(this);
         }
 
-        @Override protected com.google.android.gms.common.api.k c(Status status) {
+        @Override protected com.google.android.gms.common.api.Result c(Status status) {
             return new k.b(status, null);
         }
     }
@@ -80,14 +80,14 @@ public class k implements com.google.android.gms.safetynet.c {
                 this.c = this.b.a();
                 this.d = this.b.d();
                 this.e = this.b.e();
-            } else if (this.a.d()) {
+            } else if (this.a.isSuccess()) {
                 // A successful status without data is replaced by status code 8
                 this.a = new Status(8);
             }
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 

@@ -222,7 +222,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         public void onFailure(Exception e) {
                             if (e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
-                                Log.d(logTag, "Error: " + CommonStatusCodes.getStatusCodeString(apiException.a()));
+                                Log.d(logTag, "Error: " + CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()));
                             } else {
                                 Log.d(logTag, "Error: " + e.getMessage());
                             }

@@ -40,7 +40,7 @@ public class kTest {
         assertEquals(0, threats("{}").length);
         assertEquals(0, threats("not json").length);
         assertEquals(0, threats(null).length);
-        assertEquals(CommonStatusCodes.INTERNAL_ERROR, new k.b(OK, null).a().getStatusCode());
+        assertEquals(CommonStatusCodes.INTERNAL_ERROR, new k.b(OK, null).getStatus().getStatusCode());
     }
 
     @Test
@@ -54,7 +54,10 @@ public class kTest {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return com.google.android.gms.tasks.Tasks.await(task);
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
     }
 
     @Test
