@@ -15,7 +15,7 @@ public class GoogleApiAvailability {
 
     private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    public static GoogleApiAvailability a() {
+    public static GoogleApiAvailability getInstance() {
         return instance;
     }
 

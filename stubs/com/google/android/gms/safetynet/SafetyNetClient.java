@@ -27,9 +27,9 @@ public class SafetyNetClient {
         this.context = context;
     }
 
-    private com.google.android.gms.common.api.f newApiClient() {
-        com.google.android.gms.common.api.f api = new com.google.android.gms.common.api.f();
-        api.setClient(new n(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.g(),
+    private com.google.android.gms.common.api.GoogleApiClient newApiClient() {
+        com.google.android.gms.common.api.GoogleApiClient api = new com.google.android.gms.common.api.GoogleApiClient();
+        api.setClient(new n(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.ClientSettings(),
                 api::onConnected, api::onConnectionFailed));
         return api;
     }
@@ -53,8 +53,8 @@ public class SafetyNetClient {
     /** Initialises Safe Browsing; completes with the status once the service has answered, or the call failed. */
     public Task<Status> f() {
         final TaskCompletionSource<Status> task = new TaskCompletionSource<Status>();
-        com.google.android.gms.common.api.f api = newApiClient();
-        api.a(new Init(api)).setResultCallback(new ResultCallback<Status>() {
+        com.google.android.gms.common.api.GoogleApiClient api = newApiClient();
+        api.enqueue(new Init(api)).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(Status status) {
                 task.setResult(status);
@@ -64,18 +64,18 @@ public class SafetyNetClient {
     }
 
     private static final class Init extends com.google.android.gms.c.a.f<Status> {
-        Init(com.google.android.gms.common.api.f client) {
+        Init(com.google.android.gms.common.api.GoogleApiClient client) {
             super(client);
         }
 
         @Override
-        protected Status c(Status status) {
+        protected Status createFailedResult(Status status) {
             return status;
         }
 
         @Override
-        protected void b(com.google.android.gms.common.api.a.b client) {
-            ((i) ((n) client).w()).a(new e() {
+        protected void doExecute(com.google.android.gms.common.api.Api.Client client) {
+            ((i) ((n) client).getService()).a(new e() {
                 @Override
                 public void a(Status status) {
                     Init.this.b(status);

@@ -1,15 +1,15 @@
 package com.google.android.gms.c.a;
 
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 
 /**
  * Base of a SafetyNet call: queued on the API client, run on its connected service client
- * ({@code b(a.b)}), and finished by the service's callback through {@link #b(Result)}.
+ * ({@code doExecute(Api.Client)}), and finished by the service's callback through {@link #b(Result)}.
  */
-public abstract class f<R extends Result> extends g<R> {
+public abstract class f<R extends Result> extends PendingResult<R> {
 
-    public f(com.google.android.gms.common.api.f client) {
+    public f(com.google.android.gms.common.api.GoogleApiClient client) {
         super();
     }
 

@@ -27,7 +27,7 @@ public class k implements com.google.android.gms.safetynet.c {
      * @param threatTypes One or more threat types to look for.
      * @return           The pending result of the check.
      */
-    public static com.google.android.gms.common.api.g<com.google.android.gms.safetynet.c.b> a(com.google.android.gms.common.api.f client,
+    public static com.google.android.gms.common.api.PendingResult<com.google.android.gms.safetynet.c.b> a(com.google.android.gms.common.api.GoogleApiClient client,
                                                     String uri,
                                                     int timeout,
                                                     String apiKey,
@@ -40,18 +40,18 @@ public class k implements com.google.android.gms.safetynet.c {
             throw new IllegalArgumentException("Null or empty uri in lookupUri");
         }
 
-        return client.a(new l(client, threatTypes, timeout, uri, apiKey));
+        return client.enqueue(new l(client, threatTypes, timeout, uri, apiKey));
     }
 
     abstract static class a extends f {
         protected g b;
 
-        public a(com.google.android.gms.common.api.f client) {
+        public a(com.google.android.gms.common.api.GoogleApiClient client) {
             super(client);
             this.b = new m(this);
         }
 
-        @Override protected com.google.android.gms.common.api.Result c(Status status) {
+        @Override protected com.google.android.gms.common.api.Result createFailedResult(Status status) {
             return new k.b(status, null);
         }
     }

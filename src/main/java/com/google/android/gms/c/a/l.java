@@ -9,7 +9,7 @@ final class l extends k.a {
   private final int d;
   private final String e;
 
-  l(com.google.android.gms.common.api.f client,
+  l(com.google.android.gms.common.api.GoogleApiClient client,
                      int[] threatTypes,
                      int mode,
                      String uri,
@@ -22,7 +22,7 @@ final class l extends k.a {
   }
 
   @Override
-  protected final void b(com.google.android.gms.common.api.a.b apiClient) {
+  protected final void doExecute(com.google.android.gms.common.api.Api.Client apiClient) {
     n client = (n) apiClient;
     
     List<Integer> types = new ArrayList<Integer>();

@@ -13,18 +13,18 @@ import java.util.List;
 /**
  * Brokers communication with the SafetyNet service.
  */
-public final class n extends com.google.android.gms.common.internal.l {
+public final class n extends com.google.android.gms.common.internal.GmsClient {
     private final Context e;
 
     public n(Context context, Looper looper,
-                      com.google.android.gms.common.internal.g clientSettings,
-                      com.google.android.gms.common.api.f.a connected, com.google.android.gms.common.api.f.b disconnected) {
+                      com.google.android.gms.common.internal.ClientSettings clientSettings,
+                      com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connected, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener disconnected) {
         super(context, looper, 45, clientSettings, connected, disconnected);
         this.e = context;
     }
 
   @Override
-  protected final IInterface a(IBinder binder) {
+  protected final IInterface createServiceInterface(IBinder binder) {
     com.google.android.gms.c.a.i service;
       
       if (binder == null) {
@@ -41,20 +41,20 @@ public final class n extends com.google.android.gms.common.internal.l {
   }
   
   @Override
-  public final int g()
+  public final int getMinApkVersion()
   {
     return 12200000;
   }
   
   
   @Override
-  protected final String i()
+  protected final String getStartServiceAction()
   {
     return "com.google.android.gms.safetynet.service.START";
   }
   
   @Override
-  protected final String l()
+  protected final String getServiceDescriptor()
   {
     return "com.google.android.gms.safetynet.internal.ISafetyNetService";
   }
@@ -97,7 +97,7 @@ public final class n extends com.google.android.gms.common.internal.l {
       threatTypes[i] = threatList.get(i);
     }
 
-      ((com.google.android.gms.c.a.i)this.w()).a(callbacks, localApiKey, threatTypes,
+      ((com.google.android.gms.c.a.i)this.getService()).a(callbacks, localApiKey, threatTypes,
               lookupInterval, uri);
     
   }

@@ -20,7 +20,7 @@ public class PlayServicesCheck {
         // Request code given to the error dialog; a resolution started from it reports back to the
         // activity with 0.
         int RESOLUTION_REQUEST = 0;
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.a();
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(appContext);
 
         if (resultCode == ConnectionResult.SUCCESS) {

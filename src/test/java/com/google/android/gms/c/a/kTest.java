@@ -45,7 +45,7 @@ public class kTest {
 
     @Test
     public void aLookupNeedsThreatTypesAndAUri() {
-        com.google.android.gms.common.api.f client = new com.google.android.gms.common.api.f();
+        com.google.android.gms.common.api.GoogleApiClient client = new com.google.android.gms.common.api.GoogleApiClient();
         assertThrows(IllegalArgumentException.class, () -> k.a(client, "http://example.com/", 0, "key"));
         assertThrows(IllegalArgumentException.class, () -> k.a(client, "", 0, "key", 5));
     }

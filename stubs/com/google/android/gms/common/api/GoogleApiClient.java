@@ -7,29 +7,29 @@ import java.util.List;
  * Stand-in for the Play services client library: the API client. It queues calls, connects its
  * service client on the first one, and runs them once that is connected, or fails them.
  */
-public class f {
+public class GoogleApiClient {
 
     /** Told when the service client is connected. */
-    public interface a {
+    public interface ConnectionCallbacks {
         void onConnected();
     }
 
     /** Told when the service client can't connect. */
-    public interface b {
+    public interface OnConnectionFailedListener {
         void onConnectionFailed(Status status);
     }
 
-    private final List<g<?>> queue = new ArrayList<g<?>>();
-    private com.google.android.gms.common.api.a.b client;
+    private final List<PendingResult<?>> queue = new ArrayList<PendingResult<?>>();
+    private Api.Client client;
     private boolean connected;
     private Status failure;
 
-    public void setClient(com.google.android.gms.common.api.a.b client) {
+    public void setClient(Api.Client client) {
         this.client = client;
     }
 
     /** Queues the call until the connection is settled, the first one connecting; after that runs or fails it at once. */
-    public <R extends Result> g<R> a(g<R> call) {
+    public <R extends Result> PendingResult<R> enqueue(PendingResult<R> call) {
         boolean connect = false;
         boolean run;
         Status failed;
@@ -44,29 +44,29 @@ public class f {
         if (connect) {
             client.connect();
         } else if (failed != null) {
-            call.fail(failed);
+            call.setFailedResult(failed);
         } else if (run) {
-            call.b(client);
+            call.doExecute(client);
         }
         return call;
     }
 
     public void onConnected() {
-        for (g<?> call : settle(true, null)) {
-            call.b(client);
+        for (PendingResult<?> call : settle(true, null)) {
+            call.doExecute(client);
         }
     }
 
     public void onConnectionFailed(Status status) {
-        for (g<?> call : settle(false, status)) {
-            call.fail(status);
+        for (PendingResult<?> call : settle(false, status)) {
+            call.setFailedResult(status);
         }
     }
 
-    private synchronized List<g<?>> settle(boolean connected, Status failure) {
+    private synchronized List<PendingResult<?>> settle(boolean connected, Status failure) {
         this.connected = connected;
         this.failure = failure;
-        List<g<?>> calls = new ArrayList<g<?>>(queue);
+        List<PendingResult<?>> calls = new ArrayList<PendingResult<?>>(queue);
         queue.clear();
         return calls;
     }

@@ -4,19 +4,19 @@ package com.google.android.gms.common.api;
  * Stand-in for the Play services client library: the pending result of a call that the API
  * client runs once its service client is connected.
  */
-public abstract class g<R extends Result> {
+public abstract class PendingResult<R extends Result> {
 
     private R result;
     private ResultCallback<? super R> callback;
 
     /** Runs the call on the connected service client. */
-    protected abstract void b(com.google.android.gms.common.api.a.b client);
+    protected abstract void doExecute(Api.Client client);
 
     /** The result of the call when it fails with the status. */
-    protected abstract R c(Status status);
+    protected abstract R createFailedResult(Status status);
 
-    final void fail(Status status) {
-        setResult(c(status));
+    final void setFailedResult(Status status) {
+        setResult(createFailedResult(status));
     }
 
     protected final void setResult(R result) {

@@ -1,11 +1,11 @@
 package com.google.android.gms.common.api;
 
 /** Stand-in for the Play services client library: an API's parts. */
-public final class a {
-    private a() {}
+public final class Api {
+    private Api() {}
 
     /** A client of a Play services service. */
-    public interface b {
+    public interface Client {
         void connect();
     }
 }
