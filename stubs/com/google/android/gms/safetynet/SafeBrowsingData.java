@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 /** Stand-in for the Play services client library: the data of a Safe Browsing check, as it crosses a binder. */
 public class SafeBrowsingData implements Parcelable {
-    private final String a;
-    private final long b;
-    private final byte[] c;
+    private final String metadata;
+    private final long lastUpdateTimeMs;
+    private final byte[] state;
 
     /**
      * @param metadata  the verdict as JSON: {"matches":[{"threat_type":"5"}, ...]}
@@ -15,21 +15,21 @@ public class SafeBrowsingData implements Parcelable {
      * @param state     the service's own state, if any
      */
     public SafeBrowsingData(String metadata, long checkedAt, byte[] state) {
-        this.a = metadata;
-        this.b = checkedAt;
-        this.c = state;
+        this.metadata = metadata;
+        this.lastUpdateTimeMs = checkedAt;
+        this.state = state;
     }
 
-    public String a() {
-        return a;
+    public String getMetadata() {
+        return metadata;
     }
 
-    public long d() {
-        return b;
+    public long getLastUpdateTimeMs() {
+        return lastUpdateTimeMs;
     }
 
-    public byte[] e() {
-        return c;
+    public byte[] getState() {
+        return state;
     }
 
     @Override
@@ -39,9 +39,9 @@ public class SafeBrowsingData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(a);
-        out.writeLong(b);
-        out.writeByteArray(c);
+        out.writeString(metadata);
+        out.writeLong(lastUpdateTimeMs);
+        out.writeByteArray(state);
     }
 
     public static final Parcelable.Creator<SafeBrowsingData> CREATOR = new Parcelable.Creator<SafeBrowsingData>() {

@@ -37,9 +37,9 @@ public class SafetyNetClient {
     /** Checks the uri for the threat types: the response on a successful check, else an ApiException. */
     public Task<SafetyNetApi.SafeBrowsingResponse> lookupUri(String uri, String apiKey, int... threatTypes) {
         final TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse> task = new TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse>();
-        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new ResultCallback<c.b>() {
+        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new ResultCallback<SafetyNetApi.SafeBrowsingResult>() {
             @Override
-            public void onResult(c.b result) {
+            public void onResult(SafetyNetApi.SafeBrowsingResult result) {
                 if (result.getStatus().isSuccess()) {
                     task.setResult(new SafetyNetApi.SafeBrowsingResponse(result));
                 } else {
@@ -51,7 +51,7 @@ public class SafetyNetClient {
     }
 
     /** Initialises Safe Browsing; completes with the status once the service has answered, or the call failed. */
-    public Task<Status> f() {
+    public Task<Status> initSafeBrowsing() {
         final TaskCompletionSource<Status> task = new TaskCompletionSource<Status>();
         com.google.android.gms.common.api.GoogleApiClient api = newApiClient();
         api.enqueue(new Init(api)).setResultCallback(new ResultCallback<Status>() {

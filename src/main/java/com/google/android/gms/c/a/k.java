@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The entry point for Safe Browsing checks using the GMS 'SafetyNet' API. */
-public class k implements com.google.android.gms.safetynet.c {
+public class k implements com.google.android.gms.safetynet.SafetyNetApi {
     private static final String a = k.class.getSimpleName() ;
 
     /**
@@ -27,7 +27,7 @@ public class k implements com.google.android.gms.safetynet.c {
      * @param threatTypes One or more threat types to look for.
      * @return           The pending result of the check.
      */
-    public static com.google.android.gms.common.api.PendingResult<com.google.android.gms.safetynet.c.b> a(com.google.android.gms.common.api.GoogleApiClient client,
+    public static com.google.android.gms.common.api.PendingResult<com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult> a(com.google.android.gms.common.api.GoogleApiClient client,
                                                     String uri,
                                                     int timeout,
                                                     String apiKey,
@@ -60,7 +60,7 @@ public class k implements com.google.android.gms.safetynet.c {
      * An encapsulation of a Safe Browsing check result.
      * It contains the Status of the call and a list of threats if any.
      */
-    public static final class b implements com.google.android.gms.safetynet.c.b {
+    public static final class b implements com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult {
         // the json string indicating threat types
         private String c;
         private long d;
@@ -77,9 +77,9 @@ public class k implements com.google.android.gms.safetynet.c {
             this.c = null;
 
             if (this.b != null) {
-                this.c = this.b.a();
-                this.d = this.b.d();
-                this.e = this.b.e();
+                this.c = this.b.getMetadata();
+                this.d = this.b.getLastUpdateTimeMs();
+                this.e = this.b.getState();
             } else if (this.a.isSuccess()) {
                 // A successful status without data is replaced by status code 8
                 this.a = new Status(8);
@@ -92,8 +92,8 @@ public class k implements com.google.android.gms.safetynet.c {
         }
 
         @Override
-        public final List<com.google.android.gms.safetynet.a> b() {
-            List<com.google.android.gms.safetynet.a> threats = new ArrayList<com.google.android.gms.safetynet.a>();
+        public final List<com.google.android.gms.safetynet.SafeBrowsingThreat> getDetectedThreats() {
+            List<com.google.android.gms.safetynet.SafeBrowsingThreat> threats = new ArrayList<com.google.android.gms.safetynet.SafeBrowsingThreat>();
             if (c == null) {
                 return threats;
             }
@@ -110,7 +110,7 @@ public class k implements com.google.android.gms.safetynet.c {
                 try {
                     JSONObject match = matches.getJSONObject(i);
                     int threatType = Integer.parseInt(match.getString("threat_type"));
-                    threats.add(new com.google.android.gms.safetynet.a(threatType));
+                    threats.add(new com.google.android.gms.safetynet.SafeBrowsingThreat(threatType));
                 } catch (JSONException | NumberFormatException ex) {
                     // entries that can't be parsed are skipped
                 }

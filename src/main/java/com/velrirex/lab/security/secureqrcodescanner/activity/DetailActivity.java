@@ -204,9 +204,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     .addOnSuccessListener(activity, new OnSuccessListener<SafetyNetApi.SafeBrowsingResponse>() {
                         @Override
                         public void onSuccess(SafetyNetApi.SafeBrowsingResponse response) {
-                            // An empty b() shows the ok icon and reveals go; otherwise the error
-                            // icon shows and go stays hidden.
-                            if (response.b().isEmpty()) {
+                            // An empty getDetectedThreats() shows the ok icon and reveals go; otherwise
+                            // the error icon shows and go stays hidden.
+                            if (response.getDetectedThreats().isEmpty()) {
                                 Log.i(logTag, "No threats found");
                                 publishProgress(new Integer[]{R.drawable.shield_ok_icon});
                                 goButton.setVisibility(View.VISIBLE);
@@ -244,9 +244,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     gmsSupported = PlayServicesCheck.checkPlayServices(context, activity);
 
-                    // Blocks this worker thread until f() completes; if it fails or throws, the
-                    // lookup is skipped and no icon is published.
-                    Tasks.await(SafetyNet.getClient(context).f());
+                    // Blocks this worker thread until initSafeBrowsing() completes; if it fails or
+                    // throws, the lookup is skipped and no icon is published.
+                    Tasks.await(SafetyNet.getClient(context).initSafeBrowsing());
 
                     // This only starts the request; the verdict arrives later through the
                     // listeners, possibly after onPostExecute.

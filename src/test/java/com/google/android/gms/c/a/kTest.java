@@ -30,7 +30,7 @@ public class kTest {
     private static final Status OK = new Status(CommonStatusCodes.SUCCESS);
 
     private static int[] threats(String json) {
-        return new k.b(OK, new SafeBrowsingData(json, 0, null)).b().stream().mapToInt(threat -> threat.a()).toArray();
+        return new k.b(OK, new SafeBrowsingData(json, 0, null)).getDetectedThreats().stream().mapToInt(threat -> threat.getThreatType()).toArray();
     }
 
     @Test
@@ -71,6 +71,6 @@ public class kTest {
         Bundle metaData = new Bundle();
         metaData.putString("com.google.android.safetynet.API_KEY", "manifest-key");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        assertEquals(1, await(SafetyNet.getClient(app).lookupUri("http://malware.test/", null, 5)).b().size());
+        assertEquals(1, await(SafetyNet.getClient(app).lookupUri("http://malware.test/", null, 5)).getDetectedThreats().size());
     }
 }

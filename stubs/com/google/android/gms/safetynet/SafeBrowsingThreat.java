@@ -1,0 +1,14 @@
+package com.google.android.gms.safetynet;
+
+/** Stand-in for the Play services client library: a threat that a Safe Browsing check found. */
+public class SafeBrowsingThreat {
+    private final int threatType;
+
+    public SafeBrowsingThreat(int threatType) {
+        this.threatType = threatType;
+    }
+
+    public int getThreatType() {
+        return threatType;
+    }
+}
