@@ -3,10 +3,11 @@ package com.google.android.gms.safetynet;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.c.a.e;
-import com.google.android.gms.c.a.i;
-import com.google.android.gms.c.a.k;
-import com.google.android.gms.c.a.n;
+import com.google.android.gms.c.a.BaseSafetyNetCallbacks;
+import com.google.android.gms.c.a.ISafetyNetService;
+import com.google.android.gms.c.a.SafetyNetApiCall;
+import com.google.android.gms.c.a.SafetyNetApiImpl;
+import com.google.android.gms.c.a.SafetyNetClientImpl;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -29,7 +30,7 @@ public class SafetyNetClient {
 
     private com.google.android.gms.common.api.GoogleApiClient newApiClient() {
         com.google.android.gms.common.api.GoogleApiClient api = new com.google.android.gms.common.api.GoogleApiClient();
-        api.setClient(new n(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.ClientSettings(),
+        api.setClient(new SafetyNetClientImpl(context, Looper.getMainLooper(), new com.google.android.gms.common.internal.ClientSettings(),
                 api::onConnected, api::onConnectionFailed));
         return api;
     }
@@ -37,7 +38,7 @@ public class SafetyNetClient {
     /** Checks the uri for the threat types: the response on a successful check, else an ApiException. */
     public Task<SafetyNetApi.SafeBrowsingResponse> lookupUri(String uri, String apiKey, int... threatTypes) {
         final TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse> task = new TaskCompletionSource<SafetyNetApi.SafeBrowsingResponse>();
-        k.a(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new ResultCallback<SafetyNetApi.SafeBrowsingResult>() {
+        SafetyNetApiImpl.lookupUri(newApiClient(), uri, LOOKUP_INTERVAL, apiKey, threatTypes).setResultCallback(new ResultCallback<SafetyNetApi.SafeBrowsingResult>() {
             @Override
             public void onResult(SafetyNetApi.SafeBrowsingResult result) {
                 if (result.getStatus().isSuccess()) {
@@ -63,7 +64,7 @@ public class SafetyNetClient {
         return task.getTask();
     }
 
-    private static final class Init extends com.google.android.gms.c.a.f<Status> {
+    private static final class Init extends SafetyNetApiCall<Status> {
         Init(com.google.android.gms.common.api.GoogleApiClient client) {
             super(client);
         }
@@ -75,10 +76,10 @@ public class SafetyNetClient {
 
         @Override
         protected void doExecute(com.google.android.gms.common.api.Api.Client client) {
-            ((i) ((n) client).getService()).a(new e() {
+            ((ISafetyNetService) ((SafetyNetClientImpl) client).getService()).initSafeBrowsing(new BaseSafetyNetCallbacks() {
                 @Override
-                public void a(Status status) {
-                    Init.this.b(status);
+                public void onInitSafeBrowsing(Status status) {
+                    Init.this.setResult(status);
                 }
             });
         }

@@ -19,7 +19,7 @@ public abstract class PendingResult<R extends Result> {
         setResult(createFailedResult(status));
     }
 
-    protected final void setResult(R result) {
+    public final void setResult(R result) {
         ResultCallback<? super R> waiting;
         synchronized (this) {
             this.result = result;

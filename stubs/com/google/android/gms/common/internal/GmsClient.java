@@ -14,8 +14,8 @@ import com.google.android.gms.common.api.Status;
 
 /**
  * Stand-in for the Play services client library: a client of a service in the Play services
- * app. It binds the action {@link #getStartServiceAction()} in that app's package and makes the service's
- * interface from the binder with {@link #createServiceInterface(IBinder)}.
+ * app. It binds the action {@link #getStartServiceAction()} in that app's package and makes the
+ * service's interface from the binder with {@link #createServiceInterface(IBinder)}.
  */
 public abstract class GmsClient implements com.google.android.gms.common.api.Api.Client {
     private final Context context;

@@ -5,9 +5,9 @@ import android.os.IInterface;
 
 public interface a extends IInterface {
 
-    public static class a_2 extends com.google.android.gms.c.a.b implements a {
+    public static class a_2 extends com.google.android.gms.c.a.BaseStub implements a {
 
-        public static class a_3 extends com.google.android.gms.c.a.a implements a {
+        public static class a_3 extends com.google.android.gms.c.a.BaseProxy implements a {
             a_3(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
             }

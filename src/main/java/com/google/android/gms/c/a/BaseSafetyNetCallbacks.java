@@ -13,11 +13,11 @@ import com.google.android.gms.safetynet.zzh;
  * Subclasses override only the calls they handle; the ones they don't handle
  * will throw `UnsupportedOperationException` when invoked.
  */
-public class e extends h {
-  @Override public void a(Status status) {
+public class BaseSafetyNetCallbacks extends SafetyNetCallbacksStub {
+  @Override public void onInitSafeBrowsing(Status status) {
     throw new UnsupportedOperationException();
   }
-  @Override public void a(Status status, SafeBrowsingData data){
+  @Override public void onSafeBrowsingData(Status status, SafeBrowsingData data){
     throw new UnsupportedOperationException();
   }
   @Override public void a(Status status, zza data) {

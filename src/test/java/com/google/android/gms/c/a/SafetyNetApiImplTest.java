@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.ExecutionException;
 
 @RunWith(RobolectricTestRunner.class)
-public class kTest {
+public class SafetyNetApiImplTest {
     private static final Status OK = new Status(CommonStatusCodes.SUCCESS);
 
     private static int[] threats(String json) {
-        return new k.b(OK, new SafeBrowsingData(json, 0, null)).getDetectedThreats().stream().mapToInt(threat -> threat.getThreatType()).toArray();
+        return new SafetyNetApiImpl.SafeBrowsingResultImpl(OK, new SafeBrowsingData(json, 0, null)).getDetectedThreats().stream().mapToInt(threat -> threat.getThreatType()).toArray();
     }
 
     @Test
@@ -40,14 +40,14 @@ public class kTest {
         assertEquals(0, threats("{}").length);
         assertEquals(0, threats("not json").length);
         assertEquals(0, threats(null).length);
-        assertEquals(CommonStatusCodes.INTERNAL_ERROR, new k.b(OK, null).getStatus().getStatusCode());
+        assertEquals(CommonStatusCodes.INTERNAL_ERROR, new SafetyNetApiImpl.SafeBrowsingResultImpl(OK, null).getStatus().getStatusCode());
     }
 
     @Test
     public void aLookupNeedsThreatTypesAndAUri() {
         com.google.android.gms.common.api.GoogleApiClient client = new com.google.android.gms.common.api.GoogleApiClient();
-        assertThrows(IllegalArgumentException.class, () -> k.a(client, "http://example.com/", 0, "key"));
-        assertThrows(IllegalArgumentException.class, () -> k.a(client, "", 0, "key", 5));
+        assertThrows(IllegalArgumentException.class, () -> SafetyNetApiImpl.lookupUri(client, "http://example.com/", 0, "key"));
+        assertThrows(IllegalArgumentException.class, () -> SafetyNetApiImpl.lookupUri(client, "", 0, "key", 5));
     }
 
     private static <T> T await(Task<T> task) throws Exception {

@@ -3,32 +3,32 @@ package com.google.android.gms.c.a;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class j extends a implements i {
-    j(IBinder binder) {
+public final class SafetyNetServiceProxy extends BaseProxy implements ISafetyNetService {
+    SafetyNetServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.safetynet.internal.ISafetyNetService");
     }
 
     @Override
-    public final void a(g callbacks) {
+    public final void initSafeBrowsing(ISafetyNetCallbacks callbacks) {
         int transactionCode = 12;
-        Parcel transaction = this.a();
-        c.a(transaction, callbacks);
-        this.a(transactionCode, transaction);
+        Parcel transaction = this.obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(transaction, callbacks);
+        this.transactAndReadExceptionReturnVoid(transactionCode, transaction);
     }
 
     @Override
-    public final void a(g callbacks,
+    public final void lookupUri(ISafetyNetCallbacks callbacks,
                                       String apiKey,
                                       int[] threatTypes,
                                       int lookupInterval,
                                       String uri) {
         int transactionCode = 3;
-        Parcel transaction = this.a();
-        c.a(transaction, callbacks);
+        Parcel transaction = this.obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(transaction, callbacks);
         transaction.writeString(apiKey);
         transaction.writeIntArray(threatTypes);
         transaction.writeInt(lookupInterval);
         transaction.writeString(uri);
-        this.a(transactionCode, transaction);
+        this.transactAndReadExceptionReturnVoid(transactionCode, transaction);
     }
 }

@@ -13,29 +13,29 @@ import java.util.List;
 /**
  * Brokers communication with the SafetyNet service.
  */
-public final class n extends com.google.android.gms.common.internal.GmsClient {
-    private final Context e;
+public final class SafetyNetClientImpl extends com.google.android.gms.common.internal.GmsClient {
+    private final Context context;
 
-    public n(Context context, Looper looper,
+    public SafetyNetClientImpl(Context context, Looper looper,
                       com.google.android.gms.common.internal.ClientSettings clientSettings,
                       com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connected, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener disconnected) {
         super(context, looper, 45, clientSettings, connected, disconnected);
-        this.e = context;
+        this.context = context;
     }
 
   @Override
   protected final IInterface createServiceInterface(IBinder binder) {
-    com.google.android.gms.c.a.i service;
+    com.google.android.gms.c.a.ISafetyNetService service;
       
       if (binder == null) {
         return null;
       }
 
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.safetynet.internal.ISafetyNetService");
-      if ((localInterface instanceof com.google.android.gms.c.a.i)) {
-        service = (com.google.android.gms.c.a.i) localInterface;
+      if ((localInterface instanceof com.google.android.gms.c.a.ISafetyNetService)) {
+        service = (com.google.android.gms.c.a.ISafetyNetService) localInterface;
       } else {
-        service = new com.google.android.gms.c.a.j(binder);
+        service = new com.google.android.gms.c.a.SafetyNetServiceProxy(binder);
       }
       return service;
   }
@@ -62,13 +62,13 @@ public final class n extends com.google.android.gms.common.internal.GmsClient {
     /**
      * Read a <meta-data> entry from the application's AndroidManifest.xml with the specified name.
      */
-    protected final String a(String name) {
-        PackageManager pm = this.e.getPackageManager();
+    protected final String readMetaData(String name) {
+        PackageManager pm = this.context.getPackageManager();
         if (pm == null) return null;
 
         ApplicationInfo appInfo = null;
         try {
-            appInfo = pm.getApplicationInfo(this.e.getPackageName(), PackageManager.GET_META_DATA);
+            appInfo = pm.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException ex) {
             return null;
         }
@@ -80,7 +80,7 @@ public final class n extends com.google.android.gms.common.internal.GmsClient {
         return (String) bundle.get(name);
     }
 
-  public final void a(com.google.android.gms.c.a.g callbacks,
+  public final void lookupUri(com.google.android.gms.c.a.ISafetyNetCallbacks callbacks,
                                     List<Integer> threatList,
                                     int lookupInterval,
                                     String uri,
@@ -88,7 +88,7 @@ public final class n extends com.google.android.gms.common.internal.GmsClient {
     String localApiKey = apiKey;
 
     if (localApiKey == null) {
-      localApiKey = a("com.google.android.safetynet.API_KEY");
+      localApiKey = readMetaData("com.google.android.safetynet.API_KEY");
     }
 
     int[] threatTypes = new int[threatList.size()];
@@ -97,7 +97,7 @@ public final class n extends com.google.android.gms.common.internal.GmsClient {
       threatTypes[i] = threatList.get(i);
     }
 
-      ((com.google.android.gms.c.a.i)this.getService()).a(callbacks, localApiKey, threatTypes,
+      ((com.google.android.gms.c.a.ISafetyNetService)this.getService()).lookupUri(callbacks, localApiKey, threatTypes,
               lookupInterval, uri);
     
   }

@@ -8,11 +8,11 @@ import android.os.RemoteException;
 
 /**
  * Base of a binder stub: checks the interface token of each call and hands the call code on to
- * {@link #a(int, Parcel, Parcel, int)}.
+ * {@link #dispatchTransaction(int, Parcel, Parcel, int)}.
  */
-public class b extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
 
-    protected b(String descriptor) {
+    protected BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -27,7 +27,7 @@ public class b extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        if (!a(code, data, reply, flags)) {
+        if (!dispatchTransaction(code, data, reply, flags)) {
             return false;
         }
         if (reply != null) {
@@ -37,7 +37,7 @@ public class b extends Binder implements IInterface {
     }
 
     /** Handles one call; false for a code this binder doesn't know. */
-    protected boolean a(int transactionCode, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply, int flags) {
         return false;
     }
 }

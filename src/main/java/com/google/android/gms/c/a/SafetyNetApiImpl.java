@@ -2,6 +2,7 @@ package com.google.android.gms.c.a;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.safetynet.SafeBrowsingData;
 
@@ -13,23 +14,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The entry point for Safe Browsing checks using the GMS 'SafetyNet' API. */
-public class k implements com.google.android.gms.safetynet.SafetyNetApi {
-    private static final String a = k.class.getSimpleName() ;
+public class SafetyNetApiImpl implements com.google.android.gms.safetynet.SafetyNetApi {
+    private static final String TAG = SafetyNetApiImpl.class.getSimpleName() ;
 
     /**
      * Solicits a threat check for the specified URI.
      *
      *  @param client   The API client to use for this request.
      *  @param uri      The URI to check for threats.
-     *  @param timeout  Passed on to the service together with the request.
+     *  @param lookupInterval  Passed on to the service together with the request.
      * @param apiKey     Optional, if unset the meta value 'com.google.android.safetynet.API_KEY'
      *                   entry in AndroidManifest.xml will be used.
      * @param threatTypes One or more threat types to look for.
      * @return           The pending result of the check.
      */
-    public static com.google.android.gms.common.api.PendingResult<com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult> a(com.google.android.gms.common.api.GoogleApiClient client,
+    public static com.google.android.gms.common.api.PendingResult<com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult> lookupUri(com.google.android.gms.common.api.GoogleApiClient client,
                                                     String uri,
-                                                    int timeout,
+                                                    int lookupInterval,
                                                     String apiKey,
                                                     int... threatTypes) {
         if (threatTypes.length == 0) {
@@ -40,19 +41,19 @@ public class k implements com.google.android.gms.safetynet.SafetyNetApi {
             throw new IllegalArgumentException("Null or empty uri in lookupUri");
         }
 
-        return client.enqueue(new l(client, threatTypes, timeout, uri, apiKey));
+        return client.enqueue(new LookupUriCall(client, threatTypes, lookupInterval, uri, apiKey));
     }
 
-    abstract static class a extends f {
-        protected g b;
+    abstract static class SafeBrowsingCall extends SafetyNetApiCall {
+        protected ISafetyNetCallbacks callbacks;
 
-        public a(com.google.android.gms.common.api.GoogleApiClient client) {
+        public SafeBrowsingCall(com.google.android.gms.common.api.GoogleApiClient client) {
             super(client);
-            this.b = new m(this);
+            this.callbacks = new SafeBrowsingCallbacks(this);
         }
 
         @Override protected com.google.android.gms.common.api.Result createFailedResult(Status status) {
-            return new k.b(status, null);
+            return new SafetyNetApiImpl.SafeBrowsingResultImpl(status, null);
         }
     }
 
@@ -60,47 +61,47 @@ public class k implements com.google.android.gms.safetynet.SafetyNetApi {
      * An encapsulation of a Safe Browsing check result.
      * It contains the Status of the call and a list of threats if any.
      */
-    public static final class b implements com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult {
+    public static final class SafeBrowsingResultImpl implements com.google.android.gms.safetynet.SafetyNetApi.SafeBrowsingResult {
         // the json string indicating threat types
-        private String c;
-        private long d;
-        private byte[] e;
+        private String metadata;
+        private long lastUpdateTimeMs;
+        private byte[] state;
         // Raw data coming back from the safeBrowsing server
-        private final SafeBrowsingData b;
+        private final SafeBrowsingData data;
         // Status of the call
-        private Status a;
+        private Status status;
 
-        public b(Status status, SafeBrowsingData result) {
-            this.a = status;
-            this.b = result;
+        public SafeBrowsingResultImpl(Status status, SafeBrowsingData result) {
+            this.status = status;
+            this.data = result;
 
-            this.c = null;
+            this.metadata = null;
 
-            if (this.b != null) {
-                this.c = this.b.getMetadata();
-                this.d = this.b.getLastUpdateTimeMs();
-                this.e = this.b.getState();
-            } else if (this.a.isSuccess()) {
-                // A successful status without data is replaced by status code 8
-                this.a = new Status(8);
+            if (this.data != null) {
+                this.metadata = this.data.getMetadata();
+                this.lastUpdateTimeMs = this.data.getLastUpdateTimeMs();
+                this.state = this.data.getState();
+            } else if (this.status.isSuccess()) {
+                // A successful status without data is replaced by INTERNAL_ERROR
+                this.status = new Status(CommonStatusCodes.INTERNAL_ERROR);
             }
         }
 
         @Override
         public final Status getStatus() {
-            return this.a;
+            return this.status;
         }
 
         @Override
         public final List<com.google.android.gms.safetynet.SafeBrowsingThreat> getDetectedThreats() {
             List<com.google.android.gms.safetynet.SafeBrowsingThreat> threats = new ArrayList<com.google.android.gms.safetynet.SafeBrowsingThreat>();
-            if (c == null) {
+            if (metadata == null) {
                 return threats;
             }
 
             JSONArray matches = null;
             try {
-                JSONObject jsonResponse = new JSONObject(c);
+                JSONObject jsonResponse = new JSONObject(metadata);
                 matches = jsonResponse.getJSONArray("matches");
             } catch (JSONException ex) {
                 return threats;

@@ -12,11 +12,11 @@ import com.google.android.gms.safetynet.zzh;
 /**
  * @see com.google.android.gms.safetynet.internal.ISafetyNetCallbacks
  */
-public interface g extends IInterface {
-  public void a(Status status);
+public interface ISafetyNetCallbacks extends IInterface {
+  public void onInitSafeBrowsing(Status status);
   public void a(String message);
   
-  public void a(Status status, SafeBrowsingData data);
+  public void onSafeBrowsingData(Status status, SafeBrowsingData data);
   
   public void a(Status status, zza data);
   

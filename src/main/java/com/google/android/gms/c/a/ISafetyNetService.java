@@ -3,10 +3,10 @@ package com.google.android.gms.c.a;
 import android.os.IInterface;
 
 /** @see com.google.android.gms.safetynet.internal.ISafetyNetService */
-public interface i extends IInterface {
+public interface ISafetyNetService extends IInterface {
     
-  void a(g callbacks);
-  void a(g callbacks,
+  void initSafeBrowsing(ISafetyNetCallbacks callbacks);
+  void lookupUri(ISafetyNetCallbacks callbacks,
                       String apiKey,
                       int[] threatTypes,
                       int lookupInterval,

@@ -7,10 +7,10 @@ import android.os.Parcelable;
 /**
  * Utils to help with Parcel Marshalling.
  */
-public class c {
-  private c() {}
+public class Codecs {
+  private Codecs() {}
 
-  private static final ClassLoader a = c.class.getClassLoader();
+  private static final ClassLoader CLASS_LOADER = Codecs.class.getClassLoader();
 
   /**
    * Reads some variant of type {@code T} from a {@link Parcel}, accounting for the
@@ -19,7 +19,7 @@ public class c {
    * @param <T> The Java type of the object to be returned.
    * @return An instance of {@code T}, or null.
    */
-  public static <T extends Parcelable> T a(Parcel in, Parcelable.Creator<T> creator) {
+  public static <T extends Parcelable> T createParcelable(Parcel in, Parcelable.Creator<T> creator) {
     return in.readInt() == 0 ? null : creator.createFromParcel(in);
   }
 
@@ -28,12 +28,12 @@ public class c {
    * @param out the parcel to write to.
    * @param objectToWrite the interface whose binder is written.
    */
-  public static void a(Parcel out, IInterface objectToWrite) {
+  public static void writeStrongBinder(Parcel out, IInterface objectToWrite) {
     out.writeStrongBinder((objectToWrite == null) ? null : objectToWrite.asBinder());
   }
 
   // A boolean is stored as a non-zero int
-  public static boolean a(Parcel in) {
+  public static boolean createBoolean(Parcel in) {
     return in.readInt() != 0;
   }
 }
