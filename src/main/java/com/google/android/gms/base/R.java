@@ -1,8 +1,8 @@
-package com.google.android.gms.a;
+package com.google.android.gms.base;
 
-public final class a {
+public final class R {
 
-    public static final class b {
+    public static final class string {
 
         static {
             common_google_play_services_enable_button = 2131558439;
@@ -57,7 +57,7 @@ public final class a {
         public static final int common_signin_button_text_long = 2131558456;
     }
 
-    public static final class a_2 {
+    public static final class drawable {
 
         static {
             common_full_open_on_phone = 2131165268;
