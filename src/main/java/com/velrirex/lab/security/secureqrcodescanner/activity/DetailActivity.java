@@ -20,6 +20,7 @@ import com.velrirex.lab.security.secureqrcodescanner.R;
 import com.velrirex.lab.security.secureqrcodescanner.playservices.PlayServicesCheck;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.safetynet.SafeBrowsingThreat;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -56,12 +57,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void bindViews(){
-        scanResultView = (TextView) findViewById(R.id.scan_result_tv);
+        scanResultView = findViewById(R.id.scan_result_tv);
         scanResultView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        iconView = (ImageView) findViewById(R.id.icon_result_iv);
-        goButton = (TextView) findViewById(R.id.oper_go);
-        copyButton = (TextView) findViewById(R.id.oper_copy);
-        rescanButton = (TextView) findViewById(R.id.oper_rescan);
+        iconView = findViewById(R.id.icon_result_iv);
+        goButton = findViewById(R.id.oper_go);
+        copyButton = findViewById(R.id.oper_copy);
+        rescanButton = findViewById(R.id.oper_rescan);
 
         goButton.setOnClickListener(this);
         copyButton.setOnClickListener(this);
@@ -197,10 +198,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
          * Looks up the URL with the Safe Browsing API.
          */
         private void lookupUrl(final String url){
-            // The two trailing ints are the threat types the lookup asks about. Both listeners are
+            // The two trailing arguments are the threat types the lookup asks about. Both listeners are
             // bound to the activity, so they are removed when it stops.
             SafetyNet.getClient(context)
-                    .lookupUri(url, apiKey, 4, 5)
+                    .lookupUri(url, apiKey, SafeBrowsingThreat.TYPE_POTENTIALLY_HARMFUL_APPLICATION,
+                            SafeBrowsingThreat.TYPE_SOCIAL_ENGINEERING)
                     .addOnSuccessListener(activity, new OnSuccessListener<SafetyNetApi.SafeBrowsingResponse>() {
                         @Override
                         public void onSuccess(SafetyNetApi.SafeBrowsingResponse response) {

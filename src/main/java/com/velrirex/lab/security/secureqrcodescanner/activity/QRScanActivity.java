@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
-import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
 import com.velrirex.lab.security.secureqrcodescanner.R;
 import com.velrirex.lab.security.secureqrcodescanner.receiver.ForegroundAppReceiver;
@@ -27,8 +26,8 @@ public class QRScanActivity extends AppCompatActivity implements QRCodeView.Dele
 
     private QRCodeView scannerView;
 
-    private void vibrate2(){
-        Vibrator vibrator=(Vibrator)getSystemService(this.VIBRATOR_SERVICE);
+    private void vibrate(){
+        Vibrator vibrator=(Vibrator)getSystemService(VIBRATOR_SERVICE);
         // 200 ms; needs the VIBRATE permission.
         vibrator.vibrate(200);
     }
@@ -41,7 +40,7 @@ public class QRScanActivity extends AppCompatActivity implements QRCodeView.Dele
     public void onScanQRCodeSuccess(String result) {
         Log.i(logTag, "result as:" + result);
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-        vibrate2();
+        vibrate();
         if(result != null){
             Intent intent = new Intent();
             intent.setClass(appContext, ForegroundAppReceiver.class);
@@ -113,13 +112,13 @@ public class QRScanActivity extends AppCompatActivity implements QRCodeView.Dele
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_scan);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         appContext = getApplicationContext();
 
-        // The layout view must be a ZBarView; setting this as delegate routes scan callbacks here.
-        scannerView = (ZBarView)findViewById(R.id.zbarview);
+        // The layout's ZBarView is the scanner; setting this as delegate routes scan callbacks here.
+        scannerView = findViewById(R.id.zbarview);
         scannerView.setDelegate(this);
     }
 

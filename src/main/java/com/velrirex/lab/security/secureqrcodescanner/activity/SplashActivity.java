@@ -104,13 +104,13 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     protected void onResume() {
         super.onResume();
 
-        AlphaAnimation mShowAnim = new AlphaAnimation(0.4f, 1.0f);
+        AlphaAnimation showAnim = new AlphaAnimation(0.4f, 1.0f);
         // Fades from 40% to full opacity over 2000 ms, the same as the launch delay.
-        mShowAnim.setDuration(2000);
+        showAnim.setDuration(2000);
 
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.splash_layout);
-        rootLayout.setAnimation(mShowAnim);
-        mShowAnim.setAnimationListener(new Animation.AnimationListener() {
+        LinearLayout rootLayout = findViewById(R.id.splash_layout);
+        rootLayout.setAnimation(showAnim);
+        showAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation arg0) {
             }
