@@ -3,11 +3,11 @@ package com.google.android.gms.safetynet;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.c.a.BaseSafetyNetCallbacks;
-import com.google.android.gms.c.a.ISafetyNetService;
-import com.google.android.gms.c.a.SafetyNetApiCall;
-import com.google.android.gms.c.a.SafetyNetApiImpl;
-import com.google.android.gms.c.a.SafetyNetClientImpl;
+import com.google.android.gms.internal.safetynet.BaseSafetyNetCallbacks;
+import com.google.android.gms.internal.safetynet.ISafetyNetService;
+import com.google.android.gms.internal.safetynet.SafetyNetApiCall;
+import com.google.android.gms.internal.safetynet.SafetyNetApiImpl;
+import com.google.android.gms.internal.safetynet.SafetyNetClientImpl;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -16,7 +16,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for the Play services client library: the SafetyNet client, which runs its calls
- * through this app's SafetyNet client (com.google.android.gms.c.a) on a connection of its own.
+ * through this app's SafetyNet client (com.google.android.gms.internal.safetynet) on a
+ * connection of its own.
  */
 public class SafetyNetClient {
     // How often the service may look the uri up again; this client asks for no particular interval.

@@ -22,9 +22,9 @@ import java.util.List;
  * Stand-in for the Play services app's SafetyNet service, with the Safe Browsing server behind
  * it, for a host that has neither: the binder that a bind of
  * "com.google.android.gms.safetynet.service.START" gives. It answers the calls that
- * com.google.android.gms.c.a.SafetyNetServiceProxy makes (3: lookup, 12: init) on the callbacks binder, with the
- * codes that com.google.android.gms.c.a.SafetyNetCallbacksStub reads (3: status and data, 11: status). A uri whose
- * host is in its list of (host, threat type) matches each listed type that was asked for; a
+ * com.google.android.gms.internal.safetynet.SafetyNetServiceProxy makes (3: lookup, 12: init)
+ * on the callbacks binder, with the codes that its SafetyNetCallbacksStub reads (3: status and
+ * data, 11: status). A uri whose host is in its list of (host, threat type) matches each listed type that was asked for; a
  * lookup without an API key fails.
  */
 public class SafetyNetServiceStandIn extends Binder {

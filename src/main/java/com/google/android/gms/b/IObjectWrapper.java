@@ -5,9 +5,9 @@ import android.os.IInterface;
 
 public interface IObjectWrapper extends IInterface {
 
-    public static class Stub extends com.google.android.gms.c.a.BaseStub implements IObjectWrapper {
+    public static class Stub extends com.google.android.gms.internal.safetynet.BaseStub implements IObjectWrapper {
 
-        public static class Proxy extends com.google.android.gms.c.a.BaseProxy implements IObjectWrapper {
+        public static class Proxy extends com.google.android.gms.internal.safetynet.BaseProxy implements IObjectWrapper {
             Proxy(IBinder iBinder) {
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
             }

@@ -1,4 +1,4 @@
-package com.google.android.gms.c.a;
+package com.google.android.gms.internal.safetynet;
 
 import android.os.IBinder;
 import android.os.IInterface;

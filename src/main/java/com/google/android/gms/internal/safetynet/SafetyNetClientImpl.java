@@ -1,4 +1,4 @@
-package com.google.android.gms.c.a;
+package com.google.android.gms.internal.safetynet;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -25,17 +25,17 @@ public final class SafetyNetClientImpl extends com.google.android.gms.common.int
 
   @Override
   protected final IInterface createServiceInterface(IBinder binder) {
-    com.google.android.gms.c.a.ISafetyNetService service;
+    com.google.android.gms.internal.safetynet.ISafetyNetService service;
       
       if (binder == null) {
         return null;
       }
 
       IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.safetynet.internal.ISafetyNetService");
-      if ((localInterface instanceof com.google.android.gms.c.a.ISafetyNetService)) {
-        service = (com.google.android.gms.c.a.ISafetyNetService) localInterface;
+      if ((localInterface instanceof com.google.android.gms.internal.safetynet.ISafetyNetService)) {
+        service = (com.google.android.gms.internal.safetynet.ISafetyNetService) localInterface;
       } else {
-        service = new com.google.android.gms.c.a.SafetyNetServiceProxy(binder);
+        service = new com.google.android.gms.internal.safetynet.SafetyNetServiceProxy(binder);
       }
       return service;
   }
@@ -80,7 +80,7 @@ public final class SafetyNetClientImpl extends com.google.android.gms.common.int
         return (String) bundle.get(name);
     }
 
-  public final void lookupUri(com.google.android.gms.c.a.ISafetyNetCallbacks callbacks,
+  public final void lookupUri(com.google.android.gms.internal.safetynet.ISafetyNetCallbacks callbacks,
                                     List<Integer> threatList,
                                     int lookupInterval,
                                     String uri,
@@ -97,7 +97,7 @@ public final class SafetyNetClientImpl extends com.google.android.gms.common.int
       threatTypes[i] = threatList.get(i);
     }
 
-      ((com.google.android.gms.c.a.ISafetyNetService)this.getService()).lookupUri(callbacks, localApiKey, threatTypes,
+      ((com.google.android.gms.internal.safetynet.ISafetyNetService)this.getService()).lookupUri(callbacks, localApiKey, threatTypes,
               lookupInterval, uri);
     
   }

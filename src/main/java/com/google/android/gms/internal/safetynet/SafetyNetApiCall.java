@@ -1,4 +1,4 @@
-package com.google.android.gms.c.a;
+package com.google.android.gms.internal.safetynet;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;

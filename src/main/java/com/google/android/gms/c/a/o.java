@@ -1,3 +1,0 @@
-package com.google.android.gms.c.a;
-
-public final class o {}

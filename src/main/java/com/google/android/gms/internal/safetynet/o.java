@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.safetynet;
+
+public final class o {}
